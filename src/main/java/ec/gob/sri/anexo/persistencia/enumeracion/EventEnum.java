@@ -1,0 +1,5 @@
+package ec.gob.sri.anexo.persistencia.enumeracion;
+
+public enum EventEnum {
+	STARTELEMENT, ENDELEMENT
+}
