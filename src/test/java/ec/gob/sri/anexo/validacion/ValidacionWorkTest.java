@@ -65,15 +65,15 @@ public class ValidacionWorkTest {
 			assertEquals(2, ctx.getErroresAcumulados().size());
 		}
 
-		// TOTAL_ERRORES de core/validacion.properties es 1000
+		// TOTAL_ERRORES de core/validacion.properties es 500
 		NodoValidacion raiz = new NodoValidacion("", 1);
-		for (int i = 0; i < 1001; i++) {
+		for (int i = 0; i < 501; i++) {
 			raiz.getNodosHijos().add(new NodoValidacion("compras", 2));
 		}
 		prepersistir(102L, raiz);
 
 		IValidacionService servicio = (IValidacionService) contexto.lookup("ValidacionServiceImpl/local");
-		assertEquals(1000, servicio.ejecutar(102L, 1L, "IVA", "01/2025").getErroresAcumulados().size());
+		assertEquals(500, servicio.ejecutar(102L, 1L, "IVA", "01/2025").getErroresAcumulados().size());
 		assertFalse(existeTemporal(102L));
 	}
 
