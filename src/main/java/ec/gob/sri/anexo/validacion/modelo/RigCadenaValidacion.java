@@ -3,7 +3,6 @@ package ec.gob.sri.anexo.validacion.modelo;
 import java.util.List;
 
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
 import javax.persistence.OneToMany;
 import javax.persistence.OrderBy;
@@ -23,7 +22,7 @@ public class RigCadenaValidacion {
 
 	private String ruta;
 
-	@OneToMany(mappedBy = "cadena", fetch = FetchType.EAGER)
+	@OneToMany(mappedBy = "cadena")
 	@OrderBy("orden")
 	private List<RigDetalleCadenaValidacion> detalle;
 
