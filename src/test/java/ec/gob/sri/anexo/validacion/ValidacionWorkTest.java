@@ -53,6 +53,15 @@ public class ValidacionWorkTest {
 	}
 
 	@Test
+	public void informaUnErrorSiElArbolPrepersistidoNoSePuedeLeer() throws Exception {
+		insertar(103L, new byte[] { 1, 2, 3 });
+
+		IValidacionService servicio = (IValidacionService) contexto.lookup("ValidacionServiceImpl/local");
+		assertEquals(1, servicio.ejecutar(103L, 1L, "IVA", "01/2025").getErroresAcumulados().size());
+		assertFalse(existeTemporal(103L));
+	}
+
+	@Test
 	public void detieneLaValidacionAlLlegarAlMaximoDeErrores() throws Exception {
 		ContextoErrores ctx = new ContextoErrores(2);
 		ctx.agregarError(new ErrorValidacion("aviso", ErrorValidacion.Severidad.WARNING));
@@ -83,10 +92,14 @@ public class ValidacionWorkTest {
 		try (ObjectOutputStream salida = new ObjectOutputStream(bytes)) {
 			salida.writeObject(arbol);
 		}
+		insertar(codigoAnexo, bytes.toByteArray());
+	}
+
+	private static void insertar(long codigoAnexo, byte[] arbol) throws Exception {
 		try (Connection conexion = dataSource().getConnection();
 				PreparedStatement insercion = conexion.prepareStatement("INSERT INTO TmpRigCadenaValidacion VALUES (?, ?)")) {
 			insercion.setLong(1, codigoAnexo);
-			insercion.setBytes(2, bytes.toByteArray());
+			insercion.setBytes(2, arbol);
 			insercion.executeUpdate();
 		}
 	}
