@@ -48,6 +48,9 @@ public class PrevalidacionAnexoTest {
 		assertEquals(RUC, ctx.getIdInformante());
 		assertEquals("R", ctx.getTipoIdentificacion());
 		assertEquals("ENERO 2025", ctx.getPeriodo().getDescripcionPeriodo());
+
+		// la DTD externa que declare el XML no se carga
+		assertNull(servicio.prevalidarAnexo("IVA", zip("<!DOCTYPE iva SYSTEM \"iva.dtd\">" + anexo(RUC, 2025, 1))).getListaErrores());
 	}
 
 	@Test

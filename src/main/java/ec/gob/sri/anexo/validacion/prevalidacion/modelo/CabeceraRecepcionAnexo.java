@@ -26,7 +26,12 @@ public class CabeceraRecepcionAnexo {
 	public CabeceraRecepcionAnexo(ZipFile archivoZip) {
 		CabeceraXMLHandler handler = new CabeceraXMLHandler();
 		try (InputStream xml = new FileUploadUtil().obtenerArchivoUnicoDeZip(archivoZip)) {
-			SAXParserFactory.newInstance().newSAXParser().parse(xml, handler);
+			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// se impide la resolucion de entidades externas en el XML recibido
+			spf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			spf.newSAXParser().parse(xml, handler);
 		} catch (SAXException e) {
 			// el handler termina la lectura con "Fin Cabecera" al detectar el primer detalle
 			if (!"Fin Cabecera".equals(e.getMessage())) {
