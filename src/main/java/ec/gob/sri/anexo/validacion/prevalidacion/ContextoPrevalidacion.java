@@ -14,16 +14,16 @@ public class ContextoPrevalidacion {
 	private String idInformante;
 	private String eMail;
 	private String tipoIdentificacion;
-    private ZipFile archivoXML;
+    private ZipFile archivoZip;
     private CabeceraRecepcionAnexo cabecera;
     private List<ErrorValidacion> listaErrores;
 
     public ZipFile getArchivoZip() {
-        return archivoXML;
+        return archivoZip;
     }
 
-	public void setArchivoZip(ZipFile archivoXML) {
-        this.archivoXML = archivoXML;
+	public void setArchivoZip(ZipFile archivoZip) {
+        this.archivoZip = archivoZip;
     }
 
 	
