@@ -47,8 +47,6 @@ public class CabeceraXMLHandler extends DefaultHandler {
 
         if (pilaPadres.peek().getEtiqueta() == null) {
             etiquetaRoot = etiqueta;
-        } else {
-            pilaPadres.peek();
         }
 
         PadreWrapper nuevoPadre = new PadreWrapper(etiqueta, secuencialEtiqueta, construirRuta());
@@ -98,7 +96,6 @@ public class CabeceraXMLHandler extends DefaultHandler {
 
     public String construirRuta() {
         StringBuilder ruta = new StringBuilder();
-        ruta.append("");
         if (!pilaPadres.isEmpty()) {
             for (PadreWrapper padre : pilaPadres) {
                 if (padre.getEtiqueta() != null && !etiquetaRoot.equals(padre.getEtiqueta())) {
