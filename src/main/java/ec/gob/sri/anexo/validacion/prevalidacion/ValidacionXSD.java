@@ -85,13 +85,9 @@ public class ValidacionXSD implements IValidacion {
 			spf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			spf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
 
-			SchemaFactory sf;
+			SchemaFactory sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 
-			sf = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
-
-			Schema schema;
-
-			schema = sf.newSchema(new SAXSource(xsdSource));
+			Schema schema = sf.newSchema(new SAXSource(xsdSource));
 
 			spf.setSchema(schema);
 
