@@ -59,12 +59,7 @@ public class EjecutorValidacionesBean implements IEjecutorValidaciones {
 
 			}
 
-		} catch (IOException e) {
-
-			logger.error("Error obteniendo el arbol de validacion para el anexo" + codigoOperativo +" codigoAnexo "+ codigoAnexo);
-			ctxErrores.agregarError(new ErrorValidacion("Error obteniendo el arbol de validacion del anexo " + codigoAnexo, ErrorValidacion.Severidad.ERROR));
-
-		} catch (ClassNotFoundException e) {
+		} catch (IOException | ClassNotFoundException e) {
 
 			logger.error("Error obteniendo el arbol de validacion para el anexo" + codigoOperativo +" codigoAnexo "+ codigoAnexo);
 			ctxErrores.agregarError(new ErrorValidacion("Error obteniendo el arbol de validacion del anexo " + codigoAnexo, ErrorValidacion.Severidad.ERROR));
